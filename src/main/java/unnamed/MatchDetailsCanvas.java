@@ -336,7 +336,7 @@ public final class MatchDetailsCanvas extends Canvas implements
 		String redCardTeam1 = "";
 		String redCardTeam2 = "";
 
-		for (int i = scrollOffset; i < events.length; i++) {
+		for (int i = 0; i < events.length; i++) {
 			switch (events[i].type) {
 			case 1: // home goal
 				summary = summary + String.valueOf(events[i].homeScore)
