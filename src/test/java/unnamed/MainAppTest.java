@@ -132,6 +132,9 @@ public class MainAppTest {
 				font.getHeight()));
 		assertEquals(0xFFCC00, pixel(image, canvas.minuteWidth + 17, startY + 49));
 		assertEquals(0xCC0000, pixel(image, right, startY + 89));
+
+		Emulator.press(app, canvas, UiStrings.backLabel);
+		Emulator.waitUntil(() -> current() == list);
 	}
 
 	@Test
