@@ -13,7 +13,7 @@ import javax.microedition.io.HttpConnection;
 public final class DetailsLoader implements Runnable {
 
 	/** The downloaded body: the match list or one match's events, one record a line. */
-	public String detailsId;
+	public String responseText;
 	private DetailsCallback callback;
 	private String url;
 
@@ -46,7 +46,7 @@ public final class DetailsLoader implements Runnable {
 				body.write(buffer, 0, count);
 			}
 
-			detailsId = new String(body.toByteArray(), "UTF-8");
+			responseText = new String(body.toByteArray(), "UTF-8");
 		} catch (IOException e) {
 			callback.onError(e.toString());
 			return;

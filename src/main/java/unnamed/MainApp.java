@@ -80,7 +80,7 @@ public final class MainApp extends MIDlet implements DetailsCallback,
 	}
 
 	public void onDetailsLoaded(DetailsLoader loader) {
-		matchResults = new MatchResults(loader.detailsId);
+		matchResults = new MatchResults(loader.responseText);
 		online = true;
 
 		for (int i = 0; i < matchResults.results.length; i++) {

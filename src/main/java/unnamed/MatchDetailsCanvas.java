@@ -53,7 +53,7 @@ public final class MatchDetailsCanvas extends Canvas implements
 	 */
 	public void onDetailsLoaded(DetailsLoader loader) {
 		statusText = UiStrings.dataFetchedLabel;
-		MatchEvents matchEvents = new MatchEvents(loader.detailsId);
+		MatchEvents matchEvents = new MatchEvents(loader.responseText);
 		events = matchEvents.events;
 		loading = false;
 		repaint();

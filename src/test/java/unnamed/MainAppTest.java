@@ -74,7 +74,7 @@ public class MainAppTest {
 		final StringBuffer steps = new StringBuffer();
 		DetailsCallback recorder = new DetailsCallback() {
 			public void onDetailsLoaded(DetailsLoader loader) {
-				steps.append("loaded:" + loader.detailsId.length() + " ");
+				steps.append("loaded:" + loader.responseText.length() + " ");
 			}
 
 			public void onError(String message) {
