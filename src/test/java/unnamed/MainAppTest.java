@@ -46,7 +46,7 @@ public class MainAppTest {
 		port = Emulator.freePort();
 		stub = Emulator.startStub(port, data);
 		app = Emulator.startApp(port);
-		Emulator.waitUntil(() -> MainApp.isOnline());
+		Emulator.waitUntil(() -> MainApp.isOnline() && current() instanceof List);
 		list = (List) current();
 	}
 
