@@ -301,7 +301,6 @@ public final class MatchDetailsCanvas extends Canvas implements
 		// The minute column width is measured on "45'" and used as the right edge for every minute
 		// label.
 		this.minuteWidth = font.stringWidth("45'");
-		int lines = this.getHeight() / font.getHeight();
 
 		try {
 			redCardImage = Image.createImage("/images/rcard.png");
