@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 
 public class ScoreServer {
 
@@ -23,25 +24,27 @@ public class ScoreServer {
 		Path data = Paths.get(args[1]);
 		HttpServer server = HttpServer.create(
 				new InetSocketAddress("localhost", Integer.parseInt(args[0])), 0);
-		server.createContext("/matches", exchange -> answer(exchange, 200, records(data, "match|")));
+		server.createContext("/matches", exchange -> answer(exchange, 200,
+				records(Files.readAllLines(data, StandardCharsets.UTF_8), "match|")));
 		server.createContext("/details", exchange -> {
 			String id = exchange.getRequestURI().getQuery().substring("id=".length());
+			List<String> lines = Files.readAllLines(data, StandardCharsets.UTF_8);
 
-			if (records(data, "match|" + id + "|").isEmpty()) {
+			if (records(lines, "match|" + id + "|").isEmpty()) {
 				answer(exchange, 404, "unknown match " + id + "\n");
 			} else {
-				answer(exchange, 200, records(data, "event|" + id + "|"));
+				answer(exchange, 200, records(lines, "event|" + id + "|"));
 			}
 		});
 		server.start();
 		System.out.println("Score server stand-in on http://localhost:" + args[0] + "/");
 	}
 
-	/** The data file's lines that start with prefix, without it, one a line. */
-	static String records(Path data, String prefix) throws IOException {
+	/** The lines that start with prefix, without it, one a line. */
+	static String records(List<String> lines, String prefix) {
 		StringBuilder body = new StringBuilder();
 
-		for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
+		for (String line : lines) {
 			if (line.startsWith(prefix)) {
 				body.append(line.substring(prefix.length())).append('\n');
 			}
