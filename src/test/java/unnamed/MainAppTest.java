@@ -248,9 +248,9 @@ public class MainAppTest {
 		return Display.getDisplay(app).getCurrent();
 	}
 
-	static Image paint(Canvas canvas) {
+	static Image paint(MatchDetailsCanvas canvas) {
 		Image image = Image.createImage(canvas.getWidth(), canvas.getHeight());
-		((MatchDetailsCanvas) canvas).paint(image.getGraphics());
+		canvas.paint(image.getGraphics());
 		return image;
 	}
 
